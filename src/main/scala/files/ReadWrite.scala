@@ -40,7 +40,7 @@ object ReadWrite {
     val folder = os.pwd / service / environment
     os.makeDir.all(folder)
 
-    val file = folder / s"schema.md"
+    val file = folder / "schema.md"
     os.write.over(file, schema)
     println(s"schema generated to $file")
   }

@@ -14,7 +14,7 @@ class ReadWriteTest {
     os.write.over(dir / "metadata.json", "x")
     os.write.over(dir / "notes.txt", "x")
     assertEquals(Seq(rows), ReadWrite.readFiles("target/dev"))
-    assertEquals(rows, ReadWrite.readFile(dir / "t.json"))
+    assertEquals(Seq(rows), ReadWrite.readFiles("target/dev/t.json"))
   }
 
   @Test def dropsRawNewlineAndTabBeforeEscaped(): Unit = {
